@@ -1,0 +1,111 @@
+package com.privania.yonglivehelper.MarqueeView;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.privania.yonglivehelper.App.MyApp;
+
+public class FloatTipView {
+    private static final FloatTipView ourInstance = new FloatTipView();
+    private Handler mHandler;
+    private WindowManager.LayoutParams mParams;
+    private Runnable mR;
+    private View mView;
+    private WindowManager mWindowManager;
+
+    public static FloatTipView getInstance() {
+        return ourInstance;
+    }
+
+    private FloatTipView() {
+    }
+
+    /**
+     * Adds the shared tip view as a full-screen overlay, at most once. mWindowManager is set
+     * before addView, so later calls return early even if the add failed.
+     */
+    public void initView(Context act) {
+        try {
+            if (this.mWindowManager != null) {
+                return;
+            }
+            this.mWindowManager = (WindowManager) act.getSystemService("window");
+            this.mView = MyApp.getInstance().getTipView();
+            this.mParams = new WindowManager.LayoutParams();
+            // The overlay does not take key focus, and it keeps the screen on while shown.
+            int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+            this.mParams.flags = flags;
+            // PixelFormat.TRANSLUCENT, so the view can have see-through areas.
+            this.mParams.format = -3;
+            // API 26+ needs TYPE_APPLICATION_OVERLAY (2038) for overlays. Older versions use
+            // TYPE_SYSTEM_ALERT (2003).
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.mParams.type = 2038;
+            } else {
+                this.mParams.type = 2003;
+            }
+            // Gravity TOP|START with x and y at 0, so the overlay is anchored at the top-left
+            // corner.
+            this.mParams.gravity = 8388659;
+            this.mParams.x = 0;
+            this.mParams.y = 0;
+            // -1 is MATCH_PARENT, so the overlay covers the whole screen.
+            this.mParams.width = -1;
+            this.mParams.height = -1;
+            this.mWindowManager.addView(this.mView, this.mParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Makes the view visible (0) and refreshes its content. This does nothing until initView has
+     * succeeded.
+     */
+    public void show(Context activity) {
+        try {
+            if (this.mView != null) {
+                this.mView.setVisibility(0);
+                MyApp.getInstance().updateDetail();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sets the view to GONE (8) instead of removing it, so show can reuse it.
+     */
+    public void hide() {
+        try {
+            if (this.mView != null) {
+                this.mView.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean isScreenPortrait(Context context) {
+        // Only ORIENTATION_LANDSCAPE (2) counts as landscape. Undefined orientation counts as
+        // portrait.
+        return context.getResources().getConfiguration().orientation != 2;
+    }
+
+    /**
+     * Falls back to 24dp in pixels when the system resource is missing. For example, at density
+     * 3.0 this gives 72 px.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            return context.getResources().getDimensionPixelSize(resourceId);
+        }
+        return (int) TypedValue.applyDimension(1, 24.0f, Resources.getSystem().getDisplayMetrics());
+    }
+}
