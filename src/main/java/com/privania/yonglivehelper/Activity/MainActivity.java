@@ -11,7 +11,7 @@ import com.privania.yonglivehelper.App.MyApp;
 import com.privania.yonglivehelper.Bean.TipBean;
 import com.privania.yonglivehelper.Bean.TipBeanSqlUtil;
 import com.privania.yonglivehelper.Fragment.AboutActivity;
-import com.privania.yonglivehelper.Fragment.Fragment_LED;
+import com.privania.yonglivehelper.Fragment.HandTipFragment;
 import com.privania.yonglivehelper.R;
 import com.privania.yonglivehelper.TiCi.TiCiFragment;
 import com.privania.yonglivehelper.Util.ActivityUtil;
@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
     FrameLayout mIdMainFramelayout;
     BottomNavigationView mNavigation;
 
-    private Fragment_LED mFragmentLed;
+    private HandTipFragment mFragmentLed;
     private AboutActivity mSettingFragment;
     private TiCiFragment mTiCiFragment;
     private Intent mIntent;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         // Each fragment is created once and reused, so switching tabs re-attaches the same
         // instance.
         mTiCiFragment = new TiCiFragment(this);
-        mFragmentLed = new Fragment_LED(this);
+        mFragmentLed = new HandTipFragment(this);
         mSettingFragment = new AboutActivity(this);
 
         MainActivityHelper.disableShiftMode(mNavigation);

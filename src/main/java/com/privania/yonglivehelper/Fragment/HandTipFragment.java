@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.privania.yonglivehelper.App.MyApp;
 import com.privania.yonglivehelper.MarqueeView.HandTipEnum;
-import com.privania.yonglivehelper.MarqueeView.MarqueeActivity;
+import com.privania.yonglivehelper.Activity.MarqueeShowActivity;
 import com.privania.yonglivehelper.R;
 import com.privania.yonglivehelper.Util.DataUtil;
 import com.privania.yonglivehelper.View.MyGridView;
@@ -287,12 +287,12 @@ public class HandTipFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.bt_add) {
-            // The chosen style is copied into the static DataUtil.mMarquee before MarqueeActivity
+            // The chosen style is copied into the static DataUtil.mMarquee before MarqueeShowActivity
             // starts, so it is set by the time that activity opens.
             DataUtil.mMarquee = DataUtil.getChoseTipEnum(mContext);
             // Uses mContext, which only the Context constructor sets; the no-argument constructor
             // leaves it null.
-            mContext.startActivity(new Intent(mContext, MarqueeActivity.class));
+            mContext.startActivity(new Intent(mContext, MarqueeShowActivity.class));
         }
     }
 

@@ -22,11 +22,11 @@ import com.privania.yonglivehelper.Activity.EditActivity;
 import com.privania.yonglivehelper.App.MyApp;
 import com.privania.yonglivehelper.Bean.TipBean;
 import com.privania.yonglivehelper.Bean.TipBeanSqlUtil;
-import com.privania.yonglivehelper.MarqueeView.CoverViewSDK;
+import com.privania.yonglivehelper.MarqueeView.FloatTipView;
 import com.privania.yonglivehelper.R;
 import com.privania.yonglivehelper.Util.DataUtil;
 import com.privania.yonglivehelper.Util.EditDialogUtil;
-import com.privania.yonglivehelper.Util.JumpActivityUtils;
+import com.privania.yonglivehelper.Util.ActivityUtil;
 import com.privania.yonglivehelper.Util.LayoutDialogUtil;
 import com.privania.yonglivehelper.Util.TimeUtils;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
@@ -277,7 +277,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                     // fields, so they must be set before the jump.
                     DataUtil.nowTitle = replyBean.getTipTitle();
                     DataUtil.nowDetail = replyBean.getTipDetail();
-                    JumpActivityUtils.JumpToActivity(mContext, LanTiCiActivity.class);
+                    ActivityUtil.skipActivity(mContext, LanTiCiActivity.class);
                 }
             });
 
@@ -286,7 +286,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     DataUtil.nowTitle = replyBean.getTipTitle();
                     DataUtil.nowDetail = replyBean.getTipDetail();
-                    JumpActivityUtils.JumpToActivity(mContext, ProTiCiActivity.class);
+                    ActivityUtil.skipActivity(mContext, ProTiCiActivity.class);
                 }
             });
 
@@ -358,7 +358,8 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
             YYPerUtils.openOp();
         } else {
             Log.d("NoteAdapter", "FloatEnumShow");
-            CoverViewSDK.getInstance().show(MyApp.getContext());
+            FloatTipView.getInstance().initView(MyApp.getContext());
+            FloatTipView.getInstance().show(MyApp.getContext());
             MyApp.getInstance().updateDetail();
         }
     }

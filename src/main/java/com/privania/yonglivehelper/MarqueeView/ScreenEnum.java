@@ -1,0 +1,5 @@
+package com.privania.yonglivehelper.MarqueeView;
+
+public enum ScreenEnum {
+    LEDText
+}
