@@ -52,6 +52,7 @@ public class HandTipTest extends AppTestBase {
         swatch.performClick();
         AlertDialog picker = latestAlert();
         GridView swatches = (GridView) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        assertEquals(26, swatches.getAdapter().getCount());
         row(swatches, i).performClick();
         picker.getButton(button).performClick();
         idle();
