@@ -19,6 +19,8 @@ import java.text.DecimalFormat;
 public class YYDrapView extends RelativeLayout {
     private float mDownX;
     private float mDownY;
+    private int mDownWidth;
+    private int mDownHeight;
     private boolean mIsScale;
     private int mLastX;
     private int mLastY;
@@ -50,6 +52,7 @@ public class YYDrapView extends RelativeLayout {
         // The minimums are plain integers used directly as pixels, and default to 100.
         this.mMinWidth = typedArray.getInteger(R.styleable.YYDrapView_drap_min_width, 100);
         this.mMinHeight = typedArray.getInteger(R.styleable.YYDrapView_drap_min_height, 100);
+        typedArray.recycle();
     }
 
     @Override
@@ -59,10 +62,12 @@ public class YYDrapView extends RelativeLayout {
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions only update the last raw position.
         switch (event.getAction()) {
             case 0:
-                // Stores the touch point in view coordinates, which the resize branch measures
-                // from.
+                // Stores the touch point in view coordinates and the size, which the resize
+                // branch measures from.
                 this.mDownX = event.getX();
                 this.mDownY = event.getY();
+                this.mDownWidth = getWidth();
+                this.mDownHeight = getHeight();
                 break;
             case 2:
                 Log.d("YYDrapView", "mIsScale:" + this.mIsScale);
@@ -98,10 +103,10 @@ public class YYDrapView extends RelativeLayout {
                 } else {
                     RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) getLayoutParams();
                     DecimalFormat df = new DecimalFormat("0.00");
-                    // Widens the view by the finger's offset from the down point. For example,
-                    // width 300, down at x 250, now at x 270 gives 320.
-                    layoutParams2.width = (int) (getWidth() + (event.getX() - this.mDownX));
-                    layoutParams2.height = (int) (getHeight() + (event.getY() - this.mDownY));
+                    // Widens the view at the down event by the finger's offset from the down
+                    // point. For example, width 300, down at x 250, now at x 270 gives 320.
+                    layoutParams2.width = (int) (this.mDownWidth + (event.getX() - this.mDownX));
+                    layoutParams2.height = (int) (this.mDownHeight + (event.getY() - this.mDownY));
                     // Enforces the minimum size. There is no upper limit.
                     if (layoutParams2.width <= this.mMinWidth) {
                         layoutParams2.width = this.mMinWidth;

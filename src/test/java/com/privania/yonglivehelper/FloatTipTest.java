@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brabevel.yydrapviewlibrary.YYDrapView;
 import com.privania.yonglivehelper.Activity.MainActivity;
 import com.privania.yonglivehelper.App.MyApp;
 
@@ -73,6 +74,17 @@ public class FloatTipTest extends AppTestBase {
         assertEquals(7, ((RelativeLayout.LayoutParams) box.getLayoutParams()).topMargin);
         drag(box, -500, 0);
         assertEquals(0, ((RelativeLayout.LayoutParams) box.getLayoutParams()).leftMargin);
+
+        // In resize mode the box grows by the finger's travel from where it went down.
+        ((YYDrapView) box).enAbleScale(true);
+        int height = box.getHeight();
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y : new int[] {30, 50}) {
+            box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+            idle();
+        }
+        assertEquals(height + 40, box.getHeight());
 
         click(tipView, R.id.id_close);
         assertEquals(View.GONE, tipView.getVisibility());

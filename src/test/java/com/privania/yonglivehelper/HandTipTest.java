@@ -20,6 +20,7 @@ import com.privania.yonglivehelper.Util.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +96,22 @@ public class HandTipTest extends AppTestBase {
         click(main.getWindow().getDecorView(), R.id.bt_add);
         assertEquals(MarqueeShowActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(HandTipEnum.LED, DataUtil.mMarquee);
+    }
+
+    @Test
+    public void tanTabAfterRecreation() {
+        agreed();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_tan);
+        idle();
+        // The system rebuilds the shown fragment with its no-argument constructor.
+        controller.recreate();
+        idle();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_tan);
+        idle();
+        click(controller.get().getWindow().getDecorView(), R.id.bt_add);
+        assertEquals(MarqueeShowActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -77,10 +77,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
                     TipBeanSqlUtil.getInstance().update(tipBean);
                 } else {
 
-                    // The fifth argument is the count of tips before this insert; with 3 stored
-                    // tips the new one gets 3.
+                    // The fifth argument is the count of tips before this insert plus one; with 3
+                    // stored tips the new one gets 4.
                     TipBeanSqlUtil.getInstance().add(new TipBean(null, TimeUtils.createID(), mEditTextName.getText().toString(), mEditTextDetail.getText().toString(),
-                            TipBeanSqlUtil.getInstance().searchAll().size(), "", TimeUtils.getCurrentTime(), false));
+                            TipBeanSqlUtil.getInstance().searchAll().size() + 1, "", TimeUtils.getCurrentTime(), false));
                 }
 
                 // Empty title or detail is saved as typed; no input is rejected.

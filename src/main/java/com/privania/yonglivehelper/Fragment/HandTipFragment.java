@@ -37,6 +37,7 @@ public class HandTipFragment extends Fragment implements View.OnClickListener {
         super.onAttach(activity);
         // getMyActivity returns null until the fragment is attached.
         mActivity = activity;
+        mContext = activity;
     }
     public Activity getMyActivity() {
         return mActivity;
@@ -290,8 +291,8 @@ public class HandTipFragment extends Fragment implements View.OnClickListener {
             // The chosen style is copied into the static DataUtil.mMarquee before MarqueeShowActivity
             // starts, so it is set by the time that activity opens.
             DataUtil.mMarquee = DataUtil.getChoseTipEnum(mContext);
-            // Uses mContext, which only the Context constructor sets; the no-argument constructor
-            // leaves it null.
+            // Uses mContext, which onAttach also sets when the system recreates this fragment
+            // with the no-argument constructor.
             mContext.startActivity(new Intent(mContext, MarqueeShowActivity.class));
         }
     }

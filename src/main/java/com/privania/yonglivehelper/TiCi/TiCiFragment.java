@@ -52,12 +52,13 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
     private NoteAdapter mNoteAdapter;
     private List<TipBean> mReplyBeanList;
     private String mSearchName;
+    private MySearchView.OnTextChangeListener mSearchListener;
     private Intent mIntent;
     private Activity mActivity;
 
     /**
-     * This constructor leaves mContext null; row inflation, dialogs and jumps all read mContext,
-     * which only the Context constructor sets.
+     * Used when the system recreates this fragment; row inflation, dialogs and jumps all read
+     * mContext, which onAttach sets.
      */
     public TiCiFragment(){
     }
@@ -66,6 +67,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
     public Activity getMyActivity(){
         return mActivity;
@@ -121,8 +123,8 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
      * 显示列表
      * */
     private void showListView() {
-        // A fresh adapter always holds the full stored list, so after a reload the grid is no
-        // longer the filtered subset.
+        // A fresh adapter holds the full stored list; a query still in the search box filters it
+        // again.
         mReplyBeanList = TipBeanSqlUtil.getInstance().searchAll();
         if (mReplyBeanList.size() == 0) {
             mIdEmpty.setVisibility(View.VISIBLE);
@@ -131,6 +133,9 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
         }
         mNoteAdapter = new NoteAdapter(mReplyBeanList);
         mIdGridview.setAdapter(mNoteAdapter);
+        if (!TextUtils.isEmpty(mSearchName)) {
+            mSearchListener.change(mSearchName);
+        }
     }
 
     /*
@@ -170,7 +175,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
      * 搜索
      * */
     private void setEdit() {
-        mIdSearchView.setOnTextChangeListener(new MySearchView.OnTextChangeListener() {
+        mIdSearchView.setOnTextChangeListener(mSearchListener = new MySearchView.OnTextChangeListener() {
             @Override
             public void change(String s) {
                 mSearchName = s;

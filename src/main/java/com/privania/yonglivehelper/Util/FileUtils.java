@@ -31,8 +31,11 @@ public class FileUtils {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data.getBytes());
-            fos.close();
+            try {
+                fos.write(data.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -86,14 +89,14 @@ public class FileUtils {
 
     /**
      * Decodes with the DEFAULT flags and turns the bytes into text with the platform default
-     * charset. Returns "" only on NumberFormatException.
+     * charset. Returns "" when the text is not valid base64.
      */
     public static String decodeString(String string) {
         try {
             byte[] bytes = Base64.decode(string, 0);
             String decodedString = new String(bytes);
             return decodedString;
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return "";
         }
@@ -110,8 +113,7 @@ public class FileUtils {
         if (file.isDirectory()) {
             LogUtil.d("TestFile", "The File doesn't not exist.");
         } else {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 if (instream != null) {
                     inputStreamReader = new InputStreamReader(instream);
                     BufferedReader buffreader = new BufferedReader(inputStreamReader);
