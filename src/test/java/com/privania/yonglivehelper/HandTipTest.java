@@ -35,13 +35,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HandTipTest extends AppTestBase {
 
-    private MainActivity openTanTab() {
+    private ActivityController<MainActivity> openTanTab() {
         agreed();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        showTanTab(controller.get());
+        return controller;
+    }
+
+    private static void showTanTab(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_tan);
         idle();
-        return main;
     }
 
     private static int colorOf(View view) {
@@ -61,7 +65,7 @@ public class HandTipTest extends AppTestBase {
 
     @Test
     public void tanTab() {
-        MainActivity main = openTanTab();
+        MainActivity main = openTanTab().get();
         EditText text = main.findViewById(R.id.id_edit_view);
         assertEquals("欢迎来到直播间", text.getText().toString());
         text.setText("今晚八点开播");
@@ -100,23 +104,18 @@ public class HandTipTest extends AppTestBase {
 
     @Test
     public void tanTabAfterRecreation() {
-        agreed();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_tan);
-        idle();
+        ActivityController<MainActivity> controller = openTanTab();
         // The system rebuilds the shown fragment with its no-argument constructor.
         controller.recreate();
         idle();
-        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_tan);
-        idle();
+        showTanTab(controller.get());
         click(controller.get().getWindow().getDecorView(), R.id.bt_add);
         assertEquals(MarqueeShowActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void tanTabBranches() {
-        MainActivity main = openTanTab();
+        MainActivity main = openTanTab().get();
         View background = main.findViewById(R.id.id_bg_color);
         // Cancelling the picker keeps the old colour.
         pick(background, 5, AlertDialog.BUTTON_NEGATIVE);
