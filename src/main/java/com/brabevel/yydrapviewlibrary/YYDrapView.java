@@ -9,8 +9,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import java.text.DecimalFormat;
-
 /**
  * A RelativeLayout child that follows drags. Depending on enAbleScale, a drag either moves the
  * view within the screen or resizes it, down to a minimum size. The parent must be a
@@ -59,9 +57,9 @@ public class YYDrapView extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions only update the last raw position.
+        // Other actions only update the last raw position.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Stores the touch point in view coordinates and the size, which the resize
                 // branch measures from.
                 this.mDownX = event.getX();
@@ -69,7 +67,7 @@ public class YYDrapView extends RelativeLayout {
                 this.mDownWidth = getWidth();
                 this.mDownHeight = getHeight();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 Log.d("YYDrapView", "mIsScale:" + this.mIsScale);
                 if (!this.mIsScale) {
                     // Uses screen (raw) coordinates, because the view's own coordinates shift as
@@ -102,7 +100,6 @@ public class YYDrapView extends RelativeLayout {
                     break;
                 } else {
                     RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) getLayoutParams();
-                    DecimalFormat df = new DecimalFormat("0.00");
                     // Widens the view at the down event by the finger's offset from the down
                     // point. For example, width 300, down at x 250, now at x 270 gives 320.
                     layoutParams2.width = (int) (this.mDownWidth + (event.getX() - this.mDownX));
@@ -139,7 +136,7 @@ public class YYDrapView extends RelativeLayout {
         if (resourceId > 0) {
             return context.getResources().getDimensionPixelSize(resourceId);
         }
-        return (int) TypedValue.applyDimension(1, 24.0f, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, Resources.getSystem().getDisplayMetrics());
     }
 
     public void setSize(int width, int height) {

@@ -1,10 +1,13 @@
 package com.privania.yonglivehelper.MarqueeView;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -34,29 +37,27 @@ public class FloatTipView {
             if (this.mWindowManager != null) {
                 return;
             }
-            this.mWindowManager = (WindowManager) act.getSystemService("window");
+            this.mWindowManager = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
             this.mView = MyApp.getInstance().getTipView();
             this.mParams = new WindowManager.LayoutParams();
             // The overlay does not take key focus, and it keeps the screen on while shown.
-            int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-            this.mParams.flags = flags;
-            // PixelFormat.TRANSLUCENT, so the view can have see-through areas.
-            this.mParams.format = -3;
-            // API 26+ needs TYPE_APPLICATION_OVERLAY (2038) for overlays. Older versions use
-            // TYPE_SYSTEM_ALERT (2003).
-            if (Build.VERSION.SDK_INT >= 26) {
-                this.mParams.type = 2038;
+            this.mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+            // Translucent, so the view can have see-through areas.
+            this.mParams.format = PixelFormat.TRANSLUCENT;
+            // API 26+ needs TYPE_APPLICATION_OVERLAY for overlays. Older versions use
+            // TYPE_SYSTEM_ALERT.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                this.mParams.type = 2003;
+                this.mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             }
-            // Gravity TOP|START with x and y at 0, so the overlay is anchored at the top-left
-            // corner.
-            this.mParams.gravity = 8388659;
+            // With x and y at 0, the overlay is anchored at the top-left corner.
+            this.mParams.gravity = Gravity.TOP | Gravity.START;
             this.mParams.x = 0;
             this.mParams.y = 0;
-            // -1 is MATCH_PARENT, so the overlay covers the whole screen.
-            this.mParams.width = -1;
-            this.mParams.height = -1;
+            // The overlay covers the whole screen.
+            this.mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            this.mParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             this.mWindowManager.addView(this.mView, this.mParams);
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,13 +65,13 @@ public class FloatTipView {
     }
 
     /**
-     * Makes the view visible (0) and refreshes its content. This does nothing until initView has
+     * Makes the view visible and refreshes its content. This does nothing until initView has
      * succeeded.
      */
     public void show(Context activity) {
         try {
             if (this.mView != null) {
-                this.mView.setVisibility(0);
+                this.mView.setVisibility(View.VISIBLE);
                 MyApp.getInstance().updateDetail();
             }
         } catch (Exception e) {
@@ -79,12 +80,12 @@ public class FloatTipView {
     }
 
     /**
-     * Sets the view to GONE (8) instead of removing it, so show can reuse it.
+     * Sets the view to GONE instead of removing it, so show can reuse it.
      */
     public void hide() {
         try {
             if (this.mView != null) {
-                this.mView.setVisibility(8);
+                this.mView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,9 +93,8 @@ public class FloatTipView {
     }
 
     private boolean isScreenPortrait(Context context) {
-        // Only ORIENTATION_LANDSCAPE (2) counts as landscape. Undefined orientation counts as
-        // portrait.
-        return context.getResources().getConfiguration().orientation != 2;
+        // Undefined orientation counts as portrait.
+        return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**
@@ -106,6 +106,6 @@ public class FloatTipView {
         if (resourceId > 0) {
             return context.getResources().getDimensionPixelSize(resourceId);
         }
-        return (int) TypedValue.applyDimension(1, 24.0f, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, Resources.getSystem().getDisplayMetrics());
     }
 }

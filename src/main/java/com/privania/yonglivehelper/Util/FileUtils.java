@@ -80,11 +80,11 @@ public class FileUtils {
     }
 
     /**
-     * Flag 2 is NO_WRAP, so the result is one line with no inserted newlines. The text is encoded
-     * with the platform default charset.
+     * The result is one line with no inserted newlines. The text is encoded with the platform
+     * default charset.
      */
     public static String encode(String text) {
-        return Base64.encodeToString(text.getBytes(), 2);
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
     }
 
     /**
@@ -93,9 +93,7 @@ public class FileUtils {
      */
     public static String decodeString(String string) {
         try {
-            byte[] bytes = Base64.decode(string, 0);
-            String decodedString = new String(bytes);
-            return decodedString;
+            return new String(Base64.decode(string, Base64.DEFAULT));
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return "";
