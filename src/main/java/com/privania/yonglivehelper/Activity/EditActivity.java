@@ -47,11 +47,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        mIdYideng168TitleBar = (LmiotTitleBar) findViewById(R.id.id_yideng168_title_bar);
-        mEditTextName = (EditText) findViewById(R.id.editText_name);
-        mEditTextDetail = (EditText) findViewById(R.id.editText_detail);
-        mTvCancel = (TextView) findViewById(R.id.tv_cancel);
-        mTvSure = (TextView) findViewById(R.id.tv_sure);
+        mIdYideng168TitleBar = findViewById(R.id.id_yideng168_title_bar);
+        mEditTextName = findViewById(R.id.editText_name);
+        mEditTextDetail = findViewById(R.id.editText_detail);
+        mTvCancel = findViewById(R.id.tv_cancel);
+        mTvSure = findViewById(R.id.tv_sure);
 
         mTvCancel.setOnClickListener(this);
         mTvSure.setOnClickListener(this);

@@ -111,10 +111,10 @@ public class MarqueeShowActivity extends BaseActivity{
         finish();
     }
     private void initView() {
-        mIdLedView = (LEDTextView) findViewById(R.id.id_led_view);
-        mIdSuperView = (SuperMarqueeView) findViewById(R.id.id_super_view);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mContainer = (RelativeLayout) findViewById(R.id.container);
+        mIdLedView = findViewById(R.id.id_led_view);
+        mIdSuperView = findViewById(R.id.id_super_view);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mContainer = findViewById(R.id.container);
     }
 
 }

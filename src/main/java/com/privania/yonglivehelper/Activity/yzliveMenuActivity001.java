@@ -304,10 +304,10 @@ public class yzliveMenuActivity001 extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        mIdBack = (ImageView) findViewById(R.id.id_back);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mIdMenu = (ImageView) findViewById(R.id.id_menu);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
+        mIdBack = findViewById(R.id.id_back);
+        mTvTitle = findViewById(R.id.tv_title);
+        mIdMenu = findViewById(R.id.id_menu);
+        mIdGridview = findViewById(R.id.id_gridview);
         mIdBack.setOnClickListener(this);
         mIdMenu.setOnClickListener(this);
     }
@@ -359,8 +359,8 @@ public class yzliveMenuActivity001 extends BaseActivity implements View.OnClickL
             // With a null parent, the layout_* attributes on the root of the item layout are not
             // applied, and the GridView supplies its own layout params.
             View inflate = View.inflate(yzliveMenuActivity001.this, R.layout.item_yzlive_menu_001, null);
-            final TextView textView = (TextView) inflate.findViewById(R.id.id_title);
-            ImageView mImageView = (ImageView) inflate.findViewById(R.id.id_img);
+            final TextView textView = inflate.findViewById(R.id.id_title);
+            ImageView mImageView = inflate.findViewById(R.id.id_img);
             mImageView.setImageResource(mImgList.get(i));
             // i is 0-based, so the first cell is labelled 1.
             textView.setText("这是当前第" + (i + 1) + "个");

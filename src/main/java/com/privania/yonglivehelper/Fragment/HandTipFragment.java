@@ -68,16 +68,16 @@ public class HandTipFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout_* attributes on the layout's root are not applied.
         View view = inflater.inflate(R.layout.fragment_hand_tip, null);
-        mIdTitleBar = (LmiotTitleBar) view.findViewById(R.id.id_title_bar);
-        mIdMainLayout = (RelativeLayout) view.findViewById(R.id.id_main_layout);
-        mIdEditView = (MyEditView) view.findViewById(R.id.id_edit_view);
-        mSeekbarText = (SeekBar) view.findViewById(R.id.seekbar_text);
-        mSeekbarSeed = (SeekBar) view.findViewById(R.id.seekbar_seed);
-        mIdBgColor = (View) view.findViewById(R.id.id_bg_color);
-        mIdTextColor = (View) view.findViewById(R.id.id_text_color);
-        mIdGridview = (MyGridView) view.findViewById(R.id.id_gridview);
-        mBtAdd = (TextView) view.findViewById(R.id.bt_add);
-        mIdDrawerlayout = (LinearLayout) view.findViewById(R.id.id_drawerlayout);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mIdMainLayout = view.findViewById(R.id.id_main_layout);
+        mIdEditView = view.findViewById(R.id.id_edit_view);
+        mSeekbarText = view.findViewById(R.id.seekbar_text);
+        mSeekbarSeed = view.findViewById(R.id.seekbar_seed);
+        mIdBgColor = view.findViewById(R.id.id_bg_color);
+        mIdTextColor = view.findViewById(R.id.id_text_color);
+        mIdGridview = view.findViewById(R.id.id_gridview);
+        mBtAdd = view.findViewById(R.id.bt_add);
+        mIdDrawerlayout = view.findViewById(R.id.id_drawerlayout);
 
         mBtAdd.setOnClickListener(this);
         setTitle();
@@ -324,8 +324,8 @@ public class HandTipFragment extends Fragment implements View.OnClickListener {
             // constant supplies its own item layout.
             final HandTipEnum handTipEnum = mHandTipEnums[i];
             View inflate = View.inflate(mContext, handTipEnum.getItemLayout(), null);
-            ImageView idMainImg = (ImageView) inflate.findViewById(R.id.id_main_img);
-            TextView idName = (TextView) inflate.findViewById(R.id.id_name);
+            ImageView idMainImg = inflate.findViewById(R.id.id_main_img);
+            TextView idName = inflate.findViewById(R.id.id_name);
             idName.setText(handTipEnum.getName());
 
             // Only the stored choice gets the bordered background, so at most one row is
