@@ -50,7 +50,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
     TextView mBtAdd;
     private Context mContext;
     private NoteAdapter mNoteAdapter;
-    private List<TipBean> mReplyBeanList;
+    private List<TipBean> mTipBeanList;
     private String mSearchName;
     private MySearchView.OnTextChangeListener mSearchListener;
     private Intent mIntent;
@@ -125,13 +125,13 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
     private void showListView() {
         // A fresh adapter holds the full stored list; a query still in the search box filters it
         // again.
-        mReplyBeanList = TipBeanSqlUtil.getInstance().searchAll();
-        if (mReplyBeanList.size() == 0) {
+        mTipBeanList = TipBeanSqlUtil.getInstance().searchAll();
+        if (mTipBeanList.size() == 0) {
             mIdEmpty.setVisibility(View.VISIBLE);
         } else {
             mIdEmpty.setVisibility(View.GONE);
         }
-        mNoteAdapter = new NoteAdapter(mReplyBeanList);
+        mNoteAdapter = new NoteAdapter(mTipBeanList);
         mIdGridview.setAdapter(mNoteAdapter);
         if (!TextUtils.isEmpty(mSearchName)) {
             mSearchListener.change(mSearchName);
@@ -183,19 +183,19 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                 // without highlighting.
                 if (TextUtils.isEmpty(mSearchName)) {
                     if (mNoteAdapter != null) {
-                        mNoteAdapter.setData(mReplyBeanList, null);
+                        mNoteAdapter.setData(mTipBeanList, null);
                     }
                 } else {
                     List<TipBean> tempList = new ArrayList<>();
                     // With no stored tips nothing is filtered and the adapter keeps its current
                     // data.
-                    if (mReplyBeanList != null && mReplyBeanList.size() > 0) {
-                        for (TipBean replyBean : mReplyBeanList) {
+                    if (mTipBeanList != null && mTipBeanList.size() > 0) {
+                        for (TipBean tipBean : mTipBeanList) {
                             // Case-sensitive substring match on title or detail; only the title
                             // gets highlighted in getView.
-                            if (replyBean.getTipTitle().contains(mSearchName) ||
-                                    replyBean.getTipDetail().contains(mSearchName)) {
-                                tempList.add(replyBean);
+                            if (tipBean.getTipTitle().contains(mSearchName) ||
+                                    tipBean.getTipDetail().contains(mSearchName)) {
+                                tempList.add(tipBean);
                             }
                         }
                         if (mNoteAdapter != null) {
@@ -257,8 +257,8 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
             LinearLayout mBtLan = convertView.findViewById(R.id.bt_lan);
             LinearLayout mBtMore = convertView.findViewById(R.id.bt_more);
             LinearLayout mBtDel = convertView.findViewById(R.id.bt_del);
-            final TipBean replyBean = mList.get(position);
-            String tempTitle = replyBean.getTipTitle();
+            final TipBean tipBean = mList.get(position);
+            String tempTitle = tipBean.getTipTitle();
             if (TextUtils.isEmpty(mSearchName)) mIdTitle.setText(tempTitle);
             else {
                 // Every occurrence of the query in the title is wrapped in a red font tag, and the
@@ -266,12 +266,12 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                 tempTitle = tempTitle.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
                 mIdTitle.setText(Html.fromHtml(tempTitle));
             }
-            mIdDetail.setText(replyBean.getTipDetail());
+            mIdDetail.setText(tipBean.getTipDetail());
 
             mBtFloat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showFloat(replyBean);
+                    showFloat(tipBean);
                 }
             });
 
@@ -280,8 +280,8 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     // The chosen tip reaches the next screen only through the static DataUtil
                     // fields, so they must be set before the jump.
-                    DataUtil.nowTitle = replyBean.getTipTitle();
-                    DataUtil.nowDetail = replyBean.getTipDetail();
+                    DataUtil.nowTitle = tipBean.getTipTitle();
+                    DataUtil.nowDetail = tipBean.getTipDetail();
                     ActivityUtil.skipActivity(mContext, LanTiCiActivity.class);
                 }
             });
@@ -289,8 +289,8 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DataUtil.nowTitle = replyBean.getTipTitle();
-                    DataUtil.nowDetail = replyBean.getTipDetail();
+                    DataUtil.nowTitle = tipBean.getTipTitle();
+                    DataUtil.nowDetail = tipBean.getTipDetail();
                     ActivityUtil.skipActivity(mContext, ProTiCiActivity.class);
                 }
             });
@@ -300,7 +300,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     mIntent = new Intent(mContext, EditActivity.class);
                     // EditActivity receives only the tip ID, under the key "tipID".
-                    mIntent.putExtra("tipID", replyBean.getTipID());
+                    mIntent.putExtra("tipID", tipBean.getTipID());
                     startActivity(mIntent);
                 }
             });
@@ -316,7 +316,7 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
                                             // After deleting, the list reloads from the database;
                                             // on any exception the trace is printed and the grid
                                             // stays as it was.
-                                            TipBeanSqlUtil.getInstance().delByID(replyBean.getTipID());
+                                            TipBeanSqlUtil.getInstance().delByID(tipBean.getTipID());
                                             showListView();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -353,9 +353,9 @@ public class TiCiFragment extends Fragment implements View.OnClickListener {
      * The DataUtil fields are set before the permission check, so they already hold this tip even
      * when the overlay is refused.
      */
-    private static void showFloat(TipBean replyBean) {
-        DataUtil.nowTitle = replyBean.getTipTitle();
-        DataUtil.nowDetail = replyBean.getTipDetail();
+    private static void showFloat(TipBean tipBean) {
+        DataUtil.nowTitle = tipBean.getTipTitle();
+        DataUtil.nowDetail = tipBean.getTipDetail();
         // Without overlay permission this shows an error and opens the settings; the user has to
         // tap again after granting it.
         if (!YYPerUtils.hasOp()) {
