@@ -99,22 +99,22 @@ public class YYDrapView extends RelativeLayout {
                     requestLayout();
                     break;
                 } else {
-                    RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
                     // Widens the view at the down event by the finger's offset from the down
                     // point. For example, width 300, down at x 250, now at x 270 gives 320.
-                    layoutParams2.width = (int) (this.mDownWidth + (event.getX() - this.mDownX));
-                    layoutParams2.height = (int) (this.mDownHeight + (event.getY() - this.mDownY));
+                    layoutParams.width = (int) (this.mDownWidth + (event.getX() - this.mDownX));
+                    layoutParams.height = (int) (this.mDownHeight + (event.getY() - this.mDownY));
                     // Enforces the minimum size. There is no upper limit.
-                    if (layoutParams2.width <= this.mMinWidth) {
-                        layoutParams2.width = this.mMinWidth;
+                    if (layoutParams.width <= this.mMinWidth) {
+                        layoutParams.width = this.mMinWidth;
                     }
-                    if (layoutParams2.height <= this.mMinHeight) {
-                        layoutParams2.height = this.mMinHeight;
+                    if (layoutParams.height <= this.mMinHeight) {
+                        layoutParams.height = this.mMinHeight;
                     }
                     if (this.mOnDrapListener != null) {
-                        this.mOnDrapListener.result(layoutParams2.leftMargin, layoutParams2.topMargin, layoutParams2.width, layoutParams2.height);
+                        this.mOnDrapListener.result(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.width, layoutParams.height);
                     }
-                    setLayoutParams(layoutParams2);
+                    setLayoutParams(layoutParams);
                     break;
                 }
             default:

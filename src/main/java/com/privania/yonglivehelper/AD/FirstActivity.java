@@ -108,7 +108,7 @@ public class FirstActivity extends Activity {
                     DataUtil.setFisrtTip(FirstActivity.this, false);
                     MyApp.getInstance().init();//初始化 一些 地方
                     mDialog.dismiss();
-                    first00();
+                    showAd();
 
                 }
             });
@@ -116,11 +116,11 @@ public class FirstActivity extends Activity {
         } else {
 
             MyApp.getInstance().init();//初始化 一些 地方
-            first00();
+            showAd();
         }
     }
 
-    private void first00() {
+    private void showAd() {
 
         ADSDK.getInstance().showAD(this, true,
                 new ADSDK.OnADFinishListener() {
